@@ -1,6 +1,5 @@
 package Items;
 
-import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -24,8 +23,6 @@ import java.util.List;
 public class DataBaseAction extends SQLiteOpenHelper {
 	// Bien dung de luu cac thuoc tinh cho database
 	private static int DATABASE_VERSION = 1;
-	@SuppressLint("SdCardPath")
-	private static final String DATA_PATH = "/data/data/arrasol.dotkich/databases/";
 	private static final String DATA_NAME = "GunnerDB.sqlite";
 	private static final String TABLE_SCORE = "ScoreTB";
 	private static final String TABLE_CONTINUE = "ContinueTB";
@@ -33,7 +30,8 @@ public class DataBaseAction extends SQLiteOpenHelper {
 	// Bien dung de luu tru database
 	private SQLiteDatabase myDatabase;
 
-	private File dbFile = new File(DATA_PATH + DATA_NAME);
+	// The file that the helper opens, under the app's databases directory.
+	private File dbFile;
 	
 	public static final String COLUMN_ScoreID = "id";
 	public static final String COLUMN_ScoreName = "name";
@@ -55,6 +53,7 @@ public class DataBaseAction extends SQLiteOpenHelper {
 	public DataBaseAction(Context context) {
 		super(context, DATA_NAME, null, DATABASE_VERSION);
 		myContext = context;
+		dbFile = context.getDatabasePath(DATA_NAME);
 	}
 
 	// khoi tao Databse
@@ -63,8 +62,11 @@ public class DataBaseAction extends SQLiteOpenHelper {
 		boolean dbExist = checkDataBase();
 		if (!dbExist) {
 			// Creates the databases directory and a file at the target path, so the
-			// FileOutputStream below can open it; the copy then overwrites that file.
+			// FileOutputStream below can open it; the copy then overwrites that file. The
+			// helper's connection to the empty file is closed first, so the next query opens the
+			// copy.
 			this.getReadableDatabase();
+			this.close();
 			try {
 				copyDataBase();
 				Log.d("OK","Da coppy xong data......");
@@ -84,8 +86,7 @@ public class DataBaseAction extends SQLiteOpenHelper {
 	// Coppy toan than database tu lib ra truoc khi su dung
 	private void copyDataBase() throws IOException {
 		InputStream myInput = this.myContext.getAssets().open(DATA_NAME);
-		String outFileName = DATA_PATH + DATA_NAME;
-		OutputStream myOutput = new FileOutputStream(outFileName);
+		OutputStream myOutput = new FileOutputStream(dbFile);
 		byte[] buffer = new byte[1024];
 		int length;
 		// read returns -1 at end of stream. Each chunk is at most 1024 bytes, and only the bytes

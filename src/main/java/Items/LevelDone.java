@@ -14,7 +14,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class LevelDone extends Sprite {
 
-	private ScoreList[] itemText;
+	private ScoreItem[] itemText;
 	private String[] itemContents = new String[5];
 	private int accuracyScore;
 	private int[] accuracyBonus = {100,500,1000,2000};

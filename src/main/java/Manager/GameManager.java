@@ -277,13 +277,14 @@ public class GameManager {
 		// enemy down,headshot,health remain,totalstat,total gold collected
 		int[] stat = new int[6];
 		// Worked example: at level 3 with 10 enemies down, 2 headshots and 100 health, slot 0 is
-		// 10*7 + 2*13 = 96, slot 1 is 2*11 = 22 and slot 2 is 500, so slot 3 is 618. Headshots are
-		// paid in both slot 0 and slot 1.
+		// 10*7 + 2*13 = 96, slot 1 is 2*11 = 22 and slot 2 is 500, so slot 3 is 618, plus the
+		// bounty of any plane shot down, which the level already added to levelMoney. Headshots
+		// are paid in both slot 0 and slot 1.
 		stat[0] = getEnemyDown() * (getCurrentLevel() + 4) + getHeadShot()
 				* (getCurrentLevel() + 10);
 		stat[1] = getHeadShot() * (getCurrentLevel() + 8);
 		stat[2] = getPlayerHealth() * 5;
-		stat[3] = stat[0] + stat[1] + stat[2];
+		stat[3] = stat[0] + stat[1] + stat[2] + getLevelMoney();
 		// Each call adds this level's money to the running total again, so it should run only once
 		// per finished level.
 		setLevelMoney(stat[3]);
@@ -291,8 +292,8 @@ public class GameManager {
 		stat[4] = getTotalMoney();
 		// The score grows by the running money total, not only by this level's money.
 		setTotalScore(getTotalScore() + getTotalMoney());
-		// The new array starts at zero, so slot 5 always ends up equal to slot 4.
-		stat[5] += stat[4];
+		// Slot 5 is the score, shown as "Score:".
+		stat[5] = getTotalScore();
 
 		return stat;
 	}
