@@ -55,8 +55,9 @@ public class Scene extends Entity {
 			bound.onAreaTouched(pSceneTouchEvent, x - origin[0], y - origin[1]);
 			return true;
 		}
-		for (int i = mTouchAreas.size() - 1; i >= 0; i--) {
-			final Entity area = mTouchAreas.get(i);
+		final ArrayList<Entity> areas = new ArrayList<Entity>(mTouchAreas);
+		for (int i = areas.size() - 1; i >= 0; i--) {
+			final Entity area = areas.get(i);
 			if (!area.contains(x, y)) continue;
 			final float[] origin = area.convertLocalToSceneCoordinates(0, 0);
 			if (area.onAreaTouched(pSceneTouchEvent, x - origin[0], y - origin[1])) {
