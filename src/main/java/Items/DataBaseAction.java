@@ -62,11 +62,8 @@ public class DataBaseAction extends SQLiteOpenHelper {
 		boolean dbExist = checkDataBase();
 		if (!dbExist) {
 			// Creates the databases directory and a file at the target path, so the
-			// FileOutputStream below can open it; the copy then overwrites that file. The
-			// helper's connection to the empty file is closed first, so the next query opens the
-			// copy.
+			// FileOutputStream below can open it; the copy then overwrites that file.
 			this.getReadableDatabase();
-			this.close();
 			try {
 				copyDataBase();
 				Log.d("OK","Da coppy xong data......");
