@@ -62,8 +62,11 @@ public class DataBaseAction extends SQLiteOpenHelper {
 		boolean dbExist = checkDataBase();
 		if (!dbExist) {
 			// Creates the databases directory and a file at the target path, so the
-			// FileOutputStream below can open it; the copy then overwrites that file.
+			// FileOutputStream below can open it; the copy then overwrites that file. The
+			// helper's connection to the empty file is closed first: with write-ahead logging, as
+			// on devices, it would go on reading the empty file, so the next query opens the copy.
 			this.getReadableDatabase();
+			this.close();
 			try {
 				copyDataBase();
 				Log.d("OK","Da coppy xong data......");
