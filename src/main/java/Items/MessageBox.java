@@ -48,7 +48,7 @@ public class MessageBox extends Sprite {
 							// In game state 4, the box slides off the right edge over 0.5 s, then
 							// detaches and resumes; any other state goes straight to the menu.
 							if(parent.gameState == 4){
-								MessageBox.this.registerEntityModifier(new MoveModifier(0.5f, getX(), ResourceManager.getInstance().cameraWidth, getY(), getY()){
+								MessageBox.this.registerEntityModifier(new MoveModifier(0.5f, MessageBox.this.getX(), ResourceManager.getInstance().cameraWidth, MessageBox.this.getY(), MessageBox.this.getY()){
 									@Override
 									protected void onModifierFinished(IEntity pItem) {
 										super.onModifierFinished(pItem);
