@@ -45,7 +45,6 @@ public class Entity implements IEntity {
 	public float getScaleY() { return mScaleY; }
 	public void setScaleX(final float pScaleX) { mScaleX = pScaleX; }
 	public void setScale(final float pScaleX, final float pScaleY) { mScaleX = pScaleX; mScaleY = pScaleY; }
-	public float getRotation() { return mRotation; }
 	public void setRotation(final float pRotation) { mRotation = pRotation; }
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {

@@ -20,7 +20,6 @@ public class Camera {
 	public HUD getHUD() { return mHUD; }
 	public void setHUD(final HUD pHUD) { mHUD = pHUD; }
 	public boolean hasHUD() { return mHUD != null; }
-	public IEntity getChaseEntity() { return mChaseEntity; }
 	public void setChaseEntity(final IEntity pChaseEntity) { mChaseEntity = pChaseEntity; }
 
 	public void onUpdate(final float pSecondsElapsed) {

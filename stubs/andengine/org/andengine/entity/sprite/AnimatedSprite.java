@@ -28,10 +28,6 @@ public class AnimatedSprite extends Sprite {
 		return mCurrentTileIndex;
 	}
 
-	public void stopAnimation() {
-		mAnimationRunning = false;
-	}
-
 	/** Stops any animation and shows tile pTileIndex. */
 	public void stopAnimation(final int pTileIndex) {
 		if (pTileIndex < 0 || pTileIndex >= ((ITiledTextureRegion) mTextureRegion).getTileCount()) {
