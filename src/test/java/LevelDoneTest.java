@@ -48,7 +48,7 @@ public class LevelDoneTest {
 		device.command("touch 400 355");
 		device.command("wait 0.6");
 		screen = device.command("screen");
-		assertTrue(screen, screen.contains("Entity 800,50 0x0") && screen.contains("Entity 0,0 0x0\n    Text 388,10 110x24 \"Money:1000\""));
+		assertTrue(screen, screen.contains("Entity 800,50 0x0") && screen.contains("Entity 0,0 0x0\n    Text 345,10 110x24 \"Money:1000\""));
 		for (final String item : ITEMS) assertTrue(item, Screens.texts(screen, item, "LEVEL 1", "500"));
 		assertEquals(Arrays.asList(54, 98, 142, 186, 230), upgradeButtonRows(screen));
 		// Buying Ammo leaves 500, which does not exceed any price: no row is buyable any more.

@@ -33,5 +33,10 @@ public class MusicToggleTest {
 		assertTrue(screen, screen.contains("AnimatedSprite 60,360 50x50 tile 0"));
 		assertTrue(screen, screen.contains("* music started: mfx/MenuMusic.ogg"));
 		assertTrue(menuMusic.isPlaying());
+
+		// Muting the game's music while it is paused keeps it paused.
+		SFXManager.setMusicMuted(true);
+		assertTrue(SFXManager.isMusicMuted());
+		assertFalse(device.command("screen").contains("music started"));
 	}
 }

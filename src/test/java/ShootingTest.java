@@ -64,7 +64,7 @@ public class ShootingTest {
 				final String row = "Enemy " + e[0] + "," + e[1] + " " + e[2] + "x" + e[3] + " tile ";
 				final int tile = now.contains(row + "1\n") ? 1 : 0;
 				if (!now.contains(row + tile + "\n") || !before.contains(row + tile + "\n")) continue;
-				final float s = e[2] * 0.2f, x = e[0] + e[2] / 2f + (head && tile == 0 ? s / 2 - e[3] * 0.1f : 0);
+				final float s = e[2] * 0.2f, x = e[0] + e[2] / 2f;
 				final float y = e[1] + (!head ? e[3] * 0.75f : tile == 0 ? s / 2 : 2 * s);
 				boolean alone = true;
 				for (final int[] o : all) {

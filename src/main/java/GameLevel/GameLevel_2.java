@@ -622,10 +622,12 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 		
 	}	
 	/**
-	 * Removes every enemy without counting kills or headshots, and uses one super power charge.
+	 * Removes every enemy without counting kills or headshots, and uses one super power charge;
+	 * without a charge left it does nothing.
 	 */
 	private void superPowerShoot() 
 	{	
+		if(GameManager.getSuper_power() <= 0) return;
 		SFXManager.playEffectSound(2, VOL, 1);
 		GameManager.setSuper_power(GameManager
 				.getSuper_power() - 1);

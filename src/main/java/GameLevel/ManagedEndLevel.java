@@ -43,6 +43,9 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 		{"LEVEL 0","LEVEL 1","LEVEL 2","LEVEL 3","LEVEL 4","LEVEL 5","LEVEL 6","MAX"};
 	private static final String[] SHOP_NAME = 
 		{"Ammo:","Reload speed:","Gun power:","Armor:","Grenade:"};
+	// Each row's price table, in the order of SHOP_NAME.
+	private static final int[][] UPGRADE_MONEY = {GameManager.AMMO_UPGRADE_MONEY, GameManager.RELOAD_UPGRADE_MONEY,
+		GameManager.GUN_UPGRADE_MONEY, GameManager.HEALTH_UPGRADE_MONEY, GameManager.SPECIAL_UPGRADE_MONEY};
 	
 	//-----------------------------------------------------------------------------
 	//								Private variables
@@ -135,7 +138,7 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 		//Menu Shop
 		shopEntity = new Entity(-cameraW,50*scaleY);	
 			moneyText = new Text(0, 0, ResourceManager.font20White,"Money:"+GameManager.getTotalMoney(), 100, vertex);
-			moneyText.setPosition(cameraW*0.5f - moneyText.getHeight()*0.5f,
+			moneyText.setPosition(cameraW*0.5f - moneyText.getWidth()*0.5f,
 					10*scaleY);
 			shopEntity.attachChild(moneyText);
 			for(int i = 0; i<5;i++){
@@ -161,10 +164,10 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 				buyItems[i].setPosition(
 						cameraW*0.5f - buyItems[0].getWidth()*0.5f, 
 						50*scaleY + i*buyItems[0].getHeight()*1.1f);
-				// getPrices returns upgrade levels. They index both the level label and the price
-				// table.
+				// getPrices returns upgrade levels. They index both the level label and the row's
+				// price table.
 				buyItems[i].resetItem(LEVEL_STRING[getPrices()[i]],
-						GameManager.AMMO_UPGRADE_MONEY[getPrices()[i]]+"",checkBuy(i));
+						UPGRADE_MONEY[i][getPrices()[i]]+"",checkBuy(i));
 				this.registerTouchArea(buyItems[i]);
 				shopEntity.attachChild(buyItems[i]);
 			}
@@ -239,7 +242,7 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 		int[] items = getPrices();
 		for(int i = 0; i<5; i++)
 			buyItems[i].resetItem(LEVEL_STRING[items[i]],
-					GameManager.AMMO_UPGRADE_MONEY[items[i]]+"",checkBuy(i));
+					UPGRADE_MONEY[i][items[i]]+"",checkBuy(i));
 		moneyText.setText("Money:"+GameManager.getTotalMoney());
 	}
 	

@@ -56,9 +56,9 @@ public abstract class ManagedHightScore extends ManagedGameScene {
 				count++;
 			}
 		} catch (IndexOutOfBoundsException e) {
-			// Fallback size matches the five-row cap of the score query.
-			hightItem=new HighItem[5];
-			scoreItems=new ScoreItem[5];
+			// Fallback: no rows, as for an empty table.
+			hightItem=new HighItem[0];
+			scoreItems=new ScoreItem[0];
 			e.printStackTrace();
 		}
 	}

@@ -78,7 +78,7 @@ public class Enemy extends AnimatedSprite {
 		health = GameManager.getEnemy_health();
 		
 		//head
-		headShotSp = new Sprite(pWidth*0.5f-pHeight*0.1f, 0, pWidth*0.2f, pWidth*0.2f, ResourceManager.headShotTR, pVertexBufferObjectManager);
+		headShotSp = new Sprite(pWidth*0.5f-pWidth*0.1f, 0, pWidth*0.2f, pWidth*0.2f, ResourceManager.headShotTR, pVertexBufferObjectManager);
 		headShotSp.setVisible(false);
 		if(stand == 1)
 			headShotSp.setPosition(pWidth*0.5f-headShotSp.getWidth()*0.5f, headShotSp.getHeight()*1.5f);

@@ -249,10 +249,11 @@ public class SFXManager {
 		}
 	}
 
-	// Resume the background music unless sound fx are muted; the argument is not used
+	// Set the music-mute flag; on unmute, resume the background music unless sound fx are muted
 	public static void setMusicMuted(boolean isMuted) {
 		SFXManager.getInstance();
-		if (!SFXManager.mSoundsMuted && !backgroundMusic.isPlaying()) {
+		mMusicMuted = isMuted;
+		if (!isMuted && !SFXManager.mSoundsMuted && !backgroundMusic.isPlaying()) {
 			backgroundMusic.resume();
 		}
 	}
