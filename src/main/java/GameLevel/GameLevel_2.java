@@ -540,7 +540,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 								
 							}else if(timeMilliSeconds==150)
 							{								
-								SFXManager.playEffectSound(4, VOL, 1);
+								SFXManager.playEffectSound(GameManager.LOSE_EF, VOL, 1);
 								createSaveBox();
 								return;
 							}
@@ -556,7 +556,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 										titleAS.getY(), titleAS.getY()));	
 							}else if(timeMilliSeconds==50)
 							{
-								SFXManager.playEffectSound(3, VOL, 1);		
+								SFXManager.playEffectSound(GameManager.WIN_LEVEL_EF, VOL, 1);		
 							}else if(timeMilliSeconds == 100)
 							{
 								nextlevel();
@@ -628,7 +628,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 	private void superPowerShoot() 
 	{	
 		if(GameManager.getSuper_power() <= 0) return;
-		SFXManager.playEffectSound(2, VOL, 1);
+		SFXManager.playEffectSound(GameManager.BOOM_EF, VOL, 1);
 		GameManager.setSuper_power(GameManager
 				.getSuper_power() - 1);
 		for(int i=0; i<enemies.length; i++)
@@ -749,7 +749,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 			if((currentIndex+3)<=5){
 				myPlayer.animate(new long[]{30,30,30,20}, new int[]{currentIndex, currentIndex+3, currentIndex+3, currentIndex}, false);
 			}
-			SFXManager.playGunSound(1, VOL, 1);
+			SFXManager.playGunSound(GameManager.AK_SHOOT, VOL, 1);
 			for(int i= 0; i<enemies.length; i++)
 			{
 				if(enemies[i]!=null)
@@ -757,7 +757,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 					if(targetSp.getInside().collidesWith(enemies[i].getHead()))
 					{
 						//bullet on head
-						SFXManager.playEffectSound(1, VOL, 1);
+						SFXManager.playEffectSound(GameManager.HEAD_SHOOT_EF, VOL, 1);
 						GameManager.setEnemyDown(GameManager.getEnemyDown()+1);
 						GameManager.setHeadShot(GameManager.getHeadShot()+1);
 						enemies[i].removeThis();
@@ -772,7 +772,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 						if(enemies[i].getHealth()<=0)
 						{
 							GameManager.setEnemyDown(GameManager.getEnemyDown()+1);
-							SFXManager.playEffectSound(0, VOL, 1);
+							SFXManager.playEffectSound(GameManager.HURT_EF, VOL, 1);
 							enemies[i].removeThis();
 							enemies[i] = null;
 						}
@@ -786,7 +786,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 					plane.getHit(GameManager.getAmmoPower());
 					if(plane.getHealth()<=0)
 					{
-						SFXManager.playEffectSound(2, VOL, 0.5f);
+						SFXManager.playEffectSound(GameManager.BOOM_EF, VOL, 0.5f);
 						// A downed plane pays 100 times the level number, e.g. 500 in level 5.
 						GameManager.setLevelMoney(GameManager.getLevelMoney()+100*GameManager.getCurrentLevel());
 						plane.removeThis();

@@ -154,7 +154,7 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 						if(pSceneTouchEvent.isActionDown()) this.setAlpha(0.5f);
 						else if(pSceneTouchEvent.isActionUp()) {
 							this.setAlpha(1f);
-							SFXManager.playEffectSound(5, 1f, 1f);
+							SFXManager.playEffectSound(GameManager.TOUCH_EF, 1f, 1f);
 							// Buying fires only on action up, so one tap buys once.
 							touchItem(this.getID());
 						}
@@ -181,7 +181,7 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 				if(pSceneTouchEvent.isActionDown()) this.setAlpha(0.5f);
 				else if(pSceneTouchEvent.isActionUp()) {
 					this.setAlpha(1f);
-					SFXManager.playEffectSound(5, 1f, 1f);
+					SFXManager.playEffectSound(GameManager.TOUCH_EF, 1f, 1f);
 					touchNext();
 				}
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

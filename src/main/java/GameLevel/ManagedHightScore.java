@@ -5,6 +5,7 @@ import Items.HighItem;
 import Items.ScoreBean;
 import Items.ScoreItem;
 
+import Manager.GameManager;
 import Manager.ResourceManager;
 import Manager.SFXManager;
 import Manager.SceneManager;
@@ -92,7 +93,7 @@ public abstract class ManagedHightScore extends ManagedGameScene {
 					setAlpha(0.5f);
 				}
 				if (pTouchScene.isActionUp()) {
-					SFXManager.playEffectSound(5, 1, 1);
+					SFXManager.playEffectSound(GameManager.TOUCH_EF, 1, 1);
 					backMenu();
 				}
 				return true;

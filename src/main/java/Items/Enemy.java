@@ -93,7 +93,7 @@ public class Enemy extends AnimatedSprite {
 					@Override
 					public void onAnimationStarted(AnimatedSprite pAnimatedSprite,
 							int pInitialLoopCount) {
-						SFXManager.playGunSound(0, VOL, VOL);
+						SFXManager.playGunSound(GameManager.M16_SHOOT, VOL, VOL);
 				
 					}
 					
@@ -103,7 +103,7 @@ public class Enemy extends AnimatedSprite {
 							int pRemainingLoopCount) {
 						// One shot sound plays at animation start and one after each loop, so five
 						// loops give six sounds.
-						SFXManager.playGunSound(0, VOL, VOL);
+						SFXManager.playGunSound(GameManager.M16_SHOOT, VOL, VOL);
 						enemyShoot--;
 						if(enemyShoot == 0)
 							hideOut();

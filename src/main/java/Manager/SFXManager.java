@@ -283,10 +283,10 @@ public class SFXManager {
 	public static void playGunSound(int type, final float pRate,
 			final float pVolume) {
 		switch (type) {
-		case 0:
+		case GameManager.M16_SHOOT:
 			SFXManager.playSound(M16_sound, pRate, pVolume);
 			break;
-		case 1:
+		case GameManager.AK_SHOOT:
 			SFXManager.playSound(AK_sound, pRate, pVolume);
 			break;
 		}
@@ -299,22 +299,22 @@ public class SFXManager {
 	public static void playEffectSound(int type, final float pRate,
 			final float pVolume) {
 		switch (type) {
-		case 0:
+		case GameManager.HURT_EF:
 			SFXManager.playSound(HurtSound, pRate, pVolume);
 			break;
-		case 1:
+		case GameManager.HEAD_SHOOT_EF:
 			SFXManager.playSound(HeadShootSound, pRate, pVolume);
 			break;
-		case 2:
+		case GameManager.BOOM_EF:
 			SFXManager.playSound(boomSound, pRate, pVolume);
 			break;
-		case 3:
+		case GameManager.WIN_LEVEL_EF:
 			SFXManager.playSound(WinLevelSound, pRate, pVolume);
 			break;
-		case 4:
+		case GameManager.LOSE_EF:
 			SFXManager.playSound(loseSound, pRate, pVolume);
 			break;
-		case 5:
+		case GameManager.TOUCH_EF:
 			SFXManager.playSound(touchSound, pRate, pVolume);
 			break;
 		}

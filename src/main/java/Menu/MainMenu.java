@@ -153,7 +153,7 @@ public class MainMenu extends ManagedMenuScene {
 					}
 					if (pTouchScene.isActionUp()) {
 						this.setAlpha(1.0f);
-						SFXManager.playEffectSound(5, 1.0f, 1.0f);
+						SFXManager.playEffectSound(GameManager.TOUCH_EF, 1.0f, 1.0f);
 						// Dispatches on the button's name, which touchMenu compares
 						// case-insensitively with BUTTON_NAMES.
 						touchMenu(getName());
@@ -190,7 +190,7 @@ public class MainMenu extends ManagedMenuScene {
 					if (getCurrentTileIndex() == 1) {
 						stopAnimation(0);
 						SFXManager.setSoundMuted(false);
-						SFXManager.playEffectSound(5, 1.0f, 1.0f);
+						SFXManager.playEffectSound(GameManager.TOUCH_EF, 1.0f, 1.0f);
 					} else {
 						SFXManager.setSoundMuted(true);
 						stopAnimation(1);
@@ -218,7 +218,7 @@ public class MainMenu extends ManagedMenuScene {
 					this.setAlpha(1.0f);
 					if (getCurrentTileIndex() == 1) {
 						SFXManager.setMusicMute(false);
-						SFXManager.playEffectSound(5, 1.0f, 1.0f);
+						SFXManager.playEffectSound(GameManager.TOUCH_EF, 1.0f, 1.0f);
 						// Unmuting restarts the menu music immediately, and muting stops it.
 						SFXManager.playMenuMusic();
 						stopAnimation(0);
