@@ -91,8 +91,8 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 	private int eneyStand;
 	
 	private AnimatedSprite flashBoomAS;
-	private static final int CENTER = 2;
-	private static final int RIGHT = 1;
+	private static final int RIGHT = 2;
+	private static final int CENTER = 1;
 	private static final int LEFT = 0;
 	// TIMERS
 	private TimerHandler gameTimer;
@@ -100,7 +100,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 	// GETEXURES
 	private static final TextureOptions mNormalTextureOption = TextureOptions.BILINEAR;
 	// state -------------------
-	private static final int STATE_PAUSE = 4;
+	public static final int STATE_PAUSE = 4;
 	private static final int STATE_START = 3;
 
 	private static final String mLOADING_STEP_STRING_1 = "Paint background...";
@@ -285,7 +285,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 	public void onLoadLevel() 
 	{
 		/** paint background*/
-		addLoadingStep(new LoadingRunnable("Paint background...", this) 
+		addLoadingStep(new LoadingRunnable(mLOADING_STEP_STRING_1, this) 
 		{
 			@Override
 			public void onLoad() 
@@ -299,7 +299,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 			}
 		});
 		/** paint bus*/
-		addLoadingStep(new LoadingRunnable("Paint bus...", this) {
+		addLoadingStep(new LoadingRunnable(mLOADING_STEP_STRING_2, this) {
 			@Override
 			public void onLoad() {			
 				enemyEnt = new Entity(0, 0);
@@ -308,7 +308,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 
 		});
 		/** paint Control*/
-		addLoadingStep(new LoadingRunnable("Paint Control..", this) 
+		addLoadingStep(new LoadingRunnable(mLOADING_STEP_STRING_3, this) 
 		{
 					
 			@Override
@@ -322,7 +322,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 		});
 		
 		/** paint Control*/
-		addLoadingStep(new LoadingRunnable("Paint Control..", this) 
+		addLoadingStep(new LoadingRunnable(mLOADING_STEP_STRING_3, this) 
 		{
 			
 			@Override
@@ -419,7 +419,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 
 		});
 		
-		addLoadingStep(new LoadingRunnable("Paint background...", this) {
+		addLoadingStep(new LoadingRunnable(mLOADING_STEP_STRING_1, this) {
 			@Override
 			public void onLoad() {
 				ResourceManager.getInstance().activity.loadInterstialRq();
@@ -594,22 +594,22 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 				enemy_level_pos[enemyRandomPos][ENEMY_H],
 				ResourceManager.enemyTTR, VERTEXT, eneyStand ,enemyWaitTime, GameLevel_2.this);
 		enemyEnt.attachChild(enemies[enemyRandomPos]);
-		// Direction 1 slides the enemy right and 0 slides it left, by 1.2 widths over 0.5 s (a 100
-		// px enemy moves 120 px). Direction 2 rises by a fifth of the height only when standing.
+		// Direction RIGHT slides the enemy right and LEFT slides it left, by 1.2 widths over 0.5 s (a
+		// 100 px enemy moves 120 px). Direction UP rises by a fifth of the height only when standing.
 		// Any other value fades in from alpha 0.1.
-		if(enemy_level_pos[enemyRandomPos][ENEMY_DIR]==1)
+		if(enemy_level_pos[enemyRandomPos][ENEMY_DIR]==EnemyPos.RIGHT)
 		{
 			//right
 			enemies[enemyRandomPos].registerEntityModifier(new MoveModifier(0.5f, enemies[enemyRandomPos].getX(), enemies[enemyRandomPos].getX()+ enemies[enemyRandomPos].getWidth()*1.2f,enemies[enemyRandomPos].getY(), enemies[enemyRandomPos].getY()));
 			
-		}else if(enemy_level_pos[enemyRandomPos][ENEMY_DIR]==0)
+		}else if(enemy_level_pos[enemyRandomPos][ENEMY_DIR]==EnemyPos.LEFT)
 		{
 			//left
 			enemies[enemyRandomPos].registerEntityModifier(new MoveModifier(0.5f, enemies[enemyRandomPos].getX(), enemies[enemyRandomPos].getX() - enemies[enemyRandomPos].getWidth()*1.2f,enemies[enemyRandomPos].getY(), enemies[enemyRandomPos].getY()));
 			
-		}else if(enemy_level_pos[enemyRandomPos][ENEMY_DIR]==2)
+		}else if(enemy_level_pos[enemyRandomPos][ENEMY_DIR]==EnemyPos.UP)
 		{
-			//center
+			//up
 			if(eneyStand ==1)//stand
 			{
 				enemies[enemyRandomPos].registerEntityModifier(new MoveModifier(0.5f, enemies[enemyRandomPos].getX(), enemies[enemyRandomPos].getX(),
@@ -708,18 +708,18 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 	}
 	private void rotatePlayer(float posX) 
 	{	
-		   // Below 30% of the width uses pose LEFT, above 60% uses pose 2, and anything between
-		   // uses pose 1. On an 800 px wide camera the limits are 240 and 480.
+		   // Below 30% of the width uses pose LEFT, above 60% uses pose RIGHT, and anything between
+		   // uses pose CENTER. On an 800 px wide camera the limits are 240 and 480.
 		   if(posX <cameraW*0.3f)//left
 		   {
 			   myPlayer.changePos(LEFT);
 		   }else if(posX > cameraW*0.6f){
 			   //right
-			   myPlayer.changePos(2);
+			   myPlayer.changePos(RIGHT);
 
 		   }else
 		   {
-			   myPlayer.changePos(1);
+			   myPlayer.changePos(CENTER);
 			   
 		   }
 		

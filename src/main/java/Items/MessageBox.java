@@ -45,9 +45,9 @@ public class MessageBox extends Sprite {
 						if(getNumber() == 0){
 							parent.saveGame();
 						}else{
-							// In game state 4, the box slides off the right edge over 0.5 s, then
+							// While paused, the box slides off the right edge over 0.5 s, then
 							// detaches and resumes; any other state goes straight to the menu.
-							if(parent.gameState == 4){
+							if(parent.gameState == GameLevel_2.STATE_PAUSE){
 								MessageBox.this.registerEntityModifier(new MoveModifier(0.5f, MessageBox.this.getX(), ResourceManager.getInstance().cameraWidth, MessageBox.this.getY(), MessageBox.this.getY()){
 									@Override
 									protected void onModifierFinished(IEntity pItem) {
