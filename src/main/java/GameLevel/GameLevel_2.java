@@ -68,8 +68,8 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 	private int currentBullets;
 	private boolean isReloading;
 	private int levelTime;
-	private int timeMilliSeconds;
-	private int timeSeconds;
+	private int timeTicks;
+	private int timeQuarterSeconds;
 
 	// SPRITE
 	private Sprite skySp;
@@ -88,7 +88,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 	private static final float scaleY = ResourceManager.getInstance().scaleY;
 
 	private int enemyRandomPos;
-	private int eneyStand;
+	private int enemyStand;
 	
 	private AnimatedSprite flashBoomAS;
 	private static final int RIGHT = 2;
@@ -423,16 +423,16 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 			@Override
 			public void onLoad() {
 				ResourceManager.getInstance().activity.loadInterstialRq();
-				timeMilliSeconds = 0;
-				timeSeconds = 0;
-				// Fires every 0.05 s, so timeMilliSeconds counts 50 ms ticks and 20 ticks make one
+				timeTicks = 0;
+				timeQuarterSeconds = 0;
+				// Fires every 0.05 s, so timeTicks counts 50 ms ticks and 20 ticks make one
 				// second. The callback calls reset() at its end to run again, so any path that
 				// returns before that reset stops the timer.
 				gameTimer = new TimerHandler(0.05f, new ITimerCallback() {
 					
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
-						timeMilliSeconds++;			
+						timeTicks++;			
 						
 						// Returning here skips the reset below, which halts the timer until
 						// resumeGame restarts it.
@@ -445,18 +445,18 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 							// Intro runs in three steps. Tick 1 slides the title in from the right
 							// edge and tick 50 (2.5 s) slides it out. Tick 60 (3 s) starts play
 							// with the tick count back at 0.
-							if(timeMilliSeconds == 1)
+							if(timeTicks == 1)
 							{
 								titleAS.stopAnimation(0);
 								titleAS.registerEntityModifier(new MoveModifier(0.5f, cameraW, HalfW - titleAS.getWidth()*0.5f,
 										titleAS.getY(), titleAS.getY()));
-							}else if(timeMilliSeconds==50){
+							}else if(timeTicks==50){
 								
 								titleAS.registerEntityModifier(new MoveModifier(0.5f, titleAS.getX(), cameraW,
 										titleAS.getY(), titleAS.getY()));
-							}else if(timeMilliSeconds == 60)
+							}else if(timeTicks == 60)
 							{
-								timeMilliSeconds = 0;
+								timeTicks = 0;
 								gameState = STATE_PLAY;
 								
 							}
@@ -464,14 +464,14 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 						{
 							// Runs once per 20 ticks, one second. The level completes when
 							// levelTime reaches 0 or below.
-							if(timeMilliSeconds%20 ==0)
+							if(timeTicks%20 ==0)
 							{
 								// every second
 								levelTime --;
 								timerCounter.updateCounter(levelTime);
 								if(levelTime<=0)
 								{
-									timeMilliSeconds = 0;
+									timeTicks = 0;
 									gameState = STATE_COMPLETED;
 								}
 								// Level 4 gets one plane, at 43 s remaining. Levels 8 and 12 get
@@ -492,14 +492,14 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 								}
 
 							}
-							// timeSeconds advances every 5 ticks, or 0.25 s. The spawn table is
+							// timeQuarterSeconds advances every 5 ticks, or 0.25 s. The spawn table is
 							// indexed by the level number itself. A table value of 8 spawns an
 							// enemy every 2 s.
-							if(timeMilliSeconds%5 ==0)
+							if(timeTicks%5 ==0)
 							{
 								// every quarter second
-								timeSeconds++;	
-								if(timeSeconds%GameManager.ENEMY_SPEED_APPEAR[GameManager.getCurrentLevel()] ==0)
+								timeQuarterSeconds++;	
+								if(timeQuarterSeconds%GameManager.ENEMY_SPEED_APPEAR[GameManager.getCurrentLevel()] ==0)
 								{
 									createNewEnemy();
 								}						
@@ -532,13 +532,13 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 						{
 							// Game over shows title frame 1. At tick 150 (7.5 s) the save box
 							// appears, and the return skips the reset, so the timer stays stopped.
-							if(timeMilliSeconds ==1)
+							if(timeTicks ==1)
 							{
 								titleAS.stopAnimation(1);
 								titleAS.registerEntityModifier(new MoveModifier(0.5f, cameraW, HalfW - titleAS.getWidth()*0.5f,
 										titleAS.getY(), titleAS.getY()));
 								
-							}else if(timeMilliSeconds==150)
+							}else if(timeTicks==150)
 							{								
 								SFXManager.playEffectSound(GameManager.LOSE_EF, VOL, 1);
 								createSaveBox();
@@ -549,15 +549,15 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 							// Level done shows title frame 2. The sound plays at tick 50 (2.5 s),
 							// and the next scene follows at tick 100 (5 s). The return leaves the
 							// timer stopped.
-							if(timeMilliSeconds ==1)
+							if(timeTicks ==1)
 							{
 								titleAS.stopAnimation(2);
 								titleAS.registerEntityModifier(new MoveModifier(0.5f, cameraW, HalfW - titleAS.getWidth()*0.5f,
 										titleAS.getY(), titleAS.getY()));	
-							}else if(timeMilliSeconds==50)
+							}else if(timeTicks==50)
 							{
 								SFXManager.playEffectSound(GameManager.WIN_LEVEL_EF, VOL, 1);		
-							}else if(timeMilliSeconds == 100)
+							}else if(timeTicks == 100)
 							{
 								nextlevel();
 								return;
@@ -566,7 +566,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 						// Music pauses 10 ticks, half a second, into either ending.
 						if(gameState ==  STATE_COMPLETED || gameState ==  STATE_OVER)
 						{
-							if(timeMilliSeconds == 10)
+							if(timeTicks == 10)
 							{
 								SFXManager.pauseMusic();
 							}			
@@ -582,17 +582,17 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 	private void createNewEnemy() 
 	{
 		// Draws again until it hits an empty slot, so each position holds at most one enemy.
-		// eneyStand is 0 or 1.
+		// enemyStand is 0 or 1.
 		do {
 			enemyRandomPos = gameRandom.nextInt(enemy_level_pos.length);
-			eneyStand = gameRandom.nextInt(2);
+			enemyStand = gameRandom.nextInt(2);
 		} while (enemies[enemyRandomPos]!=null);
 		// Row columns are read through the ENEMY_* indexes: width, height, x, y, then direction.
 		enemies[enemyRandomPos] = new Enemy(enemy_level_pos[enemyRandomPos][ENEMY_X],
 				enemy_level_pos[enemyRandomPos][ENEMY_Y],
 				enemy_level_pos[enemyRandomPos][ENEMY_W],
 				enemy_level_pos[enemyRandomPos][ENEMY_H],
-				ResourceManager.enemyTTR, VERTEXT, eneyStand ,enemyWaitTime, GameLevel_2.this);
+				ResourceManager.enemyTTR, VERTEXT, enemyStand ,enemyWaitTime, GameLevel_2.this);
 		enemyEnt.attachChild(enemies[enemyRandomPos]);
 		// Direction RIGHT slides the enemy right and LEFT slides it left, by 1.2 widths over 0.5 s (a
 		// 100 px enemy moves 120 px). Direction UP rises by a fifth of the height only when standing.
@@ -610,7 +610,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 		}else if(enemy_level_pos[enemyRandomPos][ENEMY_DIR]==EnemyPos.UP)
 		{
 			//up
-			if(eneyStand ==1)//stand
+			if(enemyStand ==1)//stand
 			{
 				enemies[enemyRandomPos].registerEntityModifier(new MoveModifier(0.5f, enemies[enemyRandomPos].getX(), enemies[enemyRandomPos].getX(),
 						enemies[enemyRandomPos].getY(),enemies[enemyRandomPos].getY() -enemies[enemyRandomPos].getHeight()*0.2f));
@@ -877,7 +877,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 	{
 		// game over
 		myPlayer.registerEntityModifier(new MoveModifier(0.1f, myPlayer.getX(), myPlayer.getX(), myPlayer.getY(),cameraH));
-		timeMilliSeconds = 0;
+		timeTicks = 0;
 		gameState = STATE_OVER;
 	}
 	private void nextlevel() 
@@ -993,7 +993,7 @@ public class GameLevel_2 extends ManagedGameScene implements IOnSceneTouchListen
 
 	public void resumeGame() {
 		// Restarts the tick count from 0 and re-arms the timer that the pause stopped.
-		timeMilliSeconds = 0;
+		timeTicks = 0;
 		gameState = STATE_PLAY;
 		gameTimer.reset();
 	}

@@ -59,17 +59,17 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 	//-----------------------------------------------------------------------------
 	//								Private Variables
 	//-----------------------------------------------------------------------------
-	public ManagedEndLevel thisManagedInstruction = this;
+	public ManagedEndLevel thisScene = this;
 	
-	private ScoreItem[] staticItems;
-	private HighItem[] staticDetails;	
+	private ScoreItem[] statItems;
+	private HighItem[] statDetails;	
 	private BuyItemButton[] buyItems;
 	private Text moneyText;
 	
 	private Text headerText;
 	private Sprite nextButton;
 	private int state;
-	private Entity staticEntity;
+	private Entity statEntity;
 	private Entity shopEntity;
 	
 	/**
@@ -84,8 +84,8 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 		setTouchAreaBindingOnActionDownEnabled(true);
 		setTouchAreaBindingOnActionMoveEnabled(true);
 		//Create data
-		staticItems = new ScoreItem[6];
-		staticDetails = new HighItem[6];
+		statItems = new ScoreItem[6];
+		statDetails = new HighItem[6];
 		buyItems = new BuyItemButton[5];
 		
 		// The first three rows show the label followed by the level stat value. The other three
@@ -93,11 +93,11 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 		// 6.
 		for(int i=0; i<6;i++){
 			if(i<3){
-				staticDetails[i] = new HighItem(STAT_NAME[i]
+				statDetails[i] = new HighItem(STAT_NAME[i]
 						+GameManager.get_level_stat()[i],GameManager.getStat_money()[i]);
 			}
 			else{
-				staticDetails[i] = new HighItem(STAT_NAME[i],GameManager.getStat_money()[i]);
+				statDetails[i] = new HighItem(STAT_NAME[i],GameManager.getStat_money()[i]);
 			}
 		}
 		// 0 means statistics are showing. 1 means the shop is showing, and the next press starts
@@ -119,22 +119,22 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 				ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		this.attachChild(backgroundSprite);
 		//Show detail score
-		staticEntity = new Entity(cameraW,50*scaleY);
+		statEntity = new Entity(cameraW,50*scaleY);
 			// Rows step by 1.1 row heights, so six rows of 40*scaleY span 6.5 row heights.
 			for(int i = 0; i<6;i++){
-				staticItems[i] = new ScoreItem(0,0,cameraW,40*scaleY,
+				statItems[i] = new ScoreItem(0,0,cameraW,40*scaleY,
 						ResourceManager.shopBarTR, vertex,
-						staticDetails[i].getName(),
-						staticDetails[i].getScore());
-				staticItems[i].setPosition(
-						cameraW*0.5f - staticItems[0].getWidth()*0.5f, 
-						i*staticItems[0].getHeight()*1.1f);
-				staticEntity.attachChild(staticItems[i]);
+						statDetails[i].getName(),
+						statDetails[i].getScore());
+				statItems[i].setPosition(
+						cameraW*0.5f - statItems[0].getWidth()*0.5f, 
+						i*statItems[0].getHeight()*1.1f);
+				statEntity.attachChild(statItems[i]);
 			}
 			// Slides the statistics in from the right edge to x = 0 over 0.5 s, with y unchanged.
-			staticEntity.registerEntityModifier(new MoveModifier(0.5f,
-					cameraW,0,staticEntity.getY(),staticEntity.getY()));
-		this.attachChild(staticEntity);
+			statEntity.registerEntityModifier(new MoveModifier(0.5f,
+					cameraW,0,statEntity.getY(),statEntity.getY()));
+		this.attachChild(statEntity);
 		//Menu Shop
 		shopEntity = new Entity(-cameraW,50*scaleY);	
 			moneyText = new Text(0, 0, ResourceManager.font20White,"Money:"+GameManager.getTotalMoney(), 100, vertex);
@@ -164,10 +164,9 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 				buyItems[i].setPosition(
 						cameraW*0.5f - buyItems[0].getWidth()*0.5f, 
 						50*scaleY + i*buyItems[0].getHeight()*1.1f);
-				// getPrices returns upgrade levels. They index both the level label and the row's
-				// price table.
-				buyItems[i].resetItem(LEVEL_STRING[getPrices()[i]],
-						UPGRADE_MONEY[i][getPrices()[i]]+"",checkBuy(i));
+				// The upgrade levels index both the level label and the row's price table.
+				buyItems[i].resetItem(LEVEL_STRING[getUpgradeLevels()[i]],
+						UPGRADE_MONEY[i][getUpgradeLevels()[i]]+"",checkBuy(i));
 				this.registerTouchArea(buyItems[i]);
 				shopEntity.attachChild(buyItems[i]);
 			}
@@ -199,7 +198,7 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 	/**
 	 * Current level of each upgrade, in the same order as SHOP_NAME and the touchItem cases.
 	 */
-	private int[] getPrices(){
+	private int[] getUpgradeLevels(){
 		return new int[]{
 			GameManager.getAmmoLevel(),
 			GameManager.getReloadTimeLevel(),
@@ -239,7 +238,7 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 			break;
 		}
 		// Every row is refreshed because the lower balance can make other upgrades unaffordable.
-		int[] items = getPrices();
+		int[] items = getUpgradeLevels();
 		for(int i = 0; i<5; i++)
 			buyItems[i].resetItem(LEVEL_STRING[items[i]],
 					UPGRADE_MONEY[i][items[i]]+"",checkBuy(i));
@@ -322,8 +321,8 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 	 * Method: Back to menu
 	 */
 	public void backMenu(){
-		staticItems = null;
-		staticDetails = null;
+		statItems = null;
+		statDetails = null;
 		buyItems = null;
 		System.gc();
 		SceneManager.getInstance().showMainMenu();
@@ -363,7 +362,7 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 	
 	private void showShop(){
 		// Slides the statistics out to the right at the same y they entered at.
-		staticEntity.registerEntityModifier(new MoveModifier(0.5f,
+		statEntity.registerEntityModifier(new MoveModifier(0.5f,
 				0,cameraW,scaleY*50,scaleY*50));
 		// The shop slides from off the left edge to x = 0 and also moves up to y = 0.
 		shopEntity.registerEntityModifier(new MoveModifier(0.5f,
@@ -377,16 +376,16 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 		ResourceManager.getInstance().engine.runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
-				thisManagedInstruction.detachChildren();
-				thisManagedInstruction.clearTouchAreas();
-				thisManagedInstruction.clearUpdateHandlers();
+				thisScene.detachChildren();
+				thisScene.clearTouchAreas();
+				thisScene.clearUpdateHandlers();
 			}
 		});
 		
 	}
 	
 	private void showVictory(){
-		staticEntity.registerEntityModifier(new MoveModifier(0.5f,
+		statEntity.registerEntityModifier(new MoveModifier(0.5f,
 				0,cameraW,scaleY*50,scaleY*50));
 		// Starts off the right edge and is vertically centred. Its width is cameraH and its height
 		// is half the camera height.
@@ -424,8 +423,8 @@ public abstract class ManagedEndLevel extends ManagedGameScene {
 								}
 								GameActivity.gameDB.insertScore(name, GameManager.getTotalScore());
 								dialog.cancel();
-								staticItems = null;
-								staticDetails = null;
+								statItems = null;
+								statDetails = null;
 								buyItems = null;
 								// After a victory the continue record restarts at level 1, score
 								// 0, with every upgrade at 1.

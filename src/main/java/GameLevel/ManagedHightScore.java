@@ -25,7 +25,7 @@ public abstract class ManagedHightScore extends ManagedGameScene {
 	private Text LoadingText;
 	private Scene LoadingScene;
 	
-	public ManagedHightScore thisManagedInstruction = this;
+	public ManagedHightScore thisScene = this;
 	private GameButton backButton;
 	private float cameraW,cameraH;
 	private HighItem hightItem[];
@@ -135,9 +135,9 @@ public abstract class ManagedHightScore extends ManagedGameScene {
 			@Override
 			public void run() {
 				// The field stands for the scene here, where this is the Runnable.
-				thisManagedInstruction.detachChildren();
-				thisManagedInstruction.clearTouchAreas();
-				thisManagedInstruction.clearUpdateHandlers();
+				thisScene.detachChildren();
+				thisScene.clearTouchAreas();
+				thisScene.clearUpdateHandlers();
 			}
 		});
 	}

@@ -16,7 +16,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class AskContinue extends Sprite {
 	private Text titleText;
 	private TileButton[] boxButton;
-	private float w;
+	private float halfWidth;
 	private String thisTitle;
 
 	public AskContinue(float pX, float pY, float pWidth, float pHeight,
@@ -24,10 +24,10 @@ public class AskContinue extends Sprite {
 			String title, final MainMenu parent) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion, vertex);
 		thisTitle=title;
-		w = pWidth * 0.5f;
+		halfWidth = pWidth * 0.5f;
 		titleText = new Text(0, 0, ResourceManager.font20White,
 				title, 100, vertex);
-		titleText.setPosition(w - titleText.getWidth() * 0.5f,
+		titleText.setPosition(halfWidth - titleText.getWidth() * 0.5f,
 				titleText.getHeight());
 		this.attachChild(titleText);
 
@@ -59,7 +59,7 @@ public class AskContinue extends Sprite {
 			};
 			// Places the two buttons symmetric about the centre. With a dialog width of 300 and
 			// button width 100, they sit at x 0 and 200, centred at 50 and 250.
-			boxButton[i].setX(w - boxButton[0].getWidth() * 1.5f 
+			boxButton[i].setX(halfWidth - boxButton[0].getWidth() * 1.5f 
 					+ i * 2 * boxButton[0].getWidth());
 			boxButton[i].stopAnimation(i);
 			parent.registerTouchArea(boxButton[i]);
@@ -70,7 +70,7 @@ public class AskContinue extends Sprite {
 		thisTitle=title;
 		titleText.setText(thisTitle);
 		// Re-centre, since the new title can change the text width.
-		titleText.setX(w - titleText.getWidth() * 0.5f);
+		titleText.setX(halfWidth - titleText.getWidth() * 0.5f);
 	}
 
 }

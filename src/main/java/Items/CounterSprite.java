@@ -13,20 +13,20 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class CounterSprite extends Sprite {
 	private Text counterText;
-	private float pW;
+	private float halfWidth;
 	
 	public CounterSprite(float pX, float pY, float pWidth, float pHeight,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager vertex,String initString) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion, vertex);
-		pW=pWidth*0.5f;
+		halfWidth=pWidth*0.5f;
 		counterText=new Text(0, 0, ResourceManager.font20White, initString, 5, vertex);
-		counterText.setPosition(pW-counterText.getWidth()*0.5f, pHeight*0.5f-counterText.getHeight()*0.5f);
+		counterText.setPosition(halfWidth-counterText.getWidth()*0.5f, pHeight*0.5f-counterText.getHeight()*0.5f);
 		this.attachChild(counterText);
 	}
 	public void updateCounter(int number){
 		counterText.setText(number+"");
 		// Re-centre after each update, because the width changes with the digit count.
-		counterText.setX(pW-counterText.getWidth()*0.5f);
+		counterText.setX(halfWidth-counterText.getWidth()*0.5f);
 	}
 }

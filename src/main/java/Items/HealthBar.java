@@ -14,11 +14,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class HealthBar extends Sprite{
 
 	private Sprite greenBarSp;
-	private float thisW;
+	private float halfWidth;
 	public HealthBar(float pX, float pY, float pWidth, float pHeight,
 			ITextureRegion pTextureRegion, VertexBufferObjectManager Vertex) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion, Vertex);
-		thisW = pWidth*0.5f;
+		halfWidth = pWidth*0.5f;
 
 		greenBarSp = new Sprite(0 , 0, pWidth, pHeight, ResourceManager.healthGreenTR,Vertex);
 		attachChild(greenBarSp);
@@ -29,7 +29,7 @@ public class HealthBar extends Sprite{
 		// Percent is a 0..1 fraction. Scaling is about the centre, so X is shifted to keep the
 		// left edge fixed: 0.5 gives x = -w/4 and a bar spanning 0..w/2.
 		greenBarSp.setScaleX(percent);
-		greenBarSp.setX(0-thisW+greenBarSp.getWidth()*percent*0.5f);
+		greenBarSp.setX(0-halfWidth+greenBarSp.getWidth()*percent*0.5f);
 	}
 
 }

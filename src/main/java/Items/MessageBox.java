@@ -19,14 +19,14 @@ public class MessageBox extends Sprite {
 
 	private String thisTitle;
 	private Text titleText;
-	private float w;
+	private float halfWidth;
 	private TileButton[] boxButton;
 	public MessageBox(float pX, float pY, float pWidth, float pHeight,
 			ITextureRegion pTextureRegion, VertexBufferObjectManager vertex,String title,final GameLevel_2 parent) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion, vertex);
 		thisTitle = title;
 		
-		w = pWidth*0.5f;
+		halfWidth = pWidth*0.5f;
 		
 		// The title text reserves 100 characters, which caps later setTitle calls.
 		titleText = new Text(0, 0, ResourceManager.font20White, title,100, vertex);
@@ -90,7 +90,7 @@ public class MessageBox extends Sprite {
 		thisTitle = title;
 		titleText.setText(thisTitle);
 		// Re-centres the title horizontally after its width changes.
-		titleText.setX(w-titleText.getWidth()*0.5f);
+		titleText.setX(halfWidth-titleText.getWidth()*0.5f);
 	}
 
 	

@@ -18,14 +18,14 @@ public class SaveScoreBox extends Sprite {
 
 	private String thisTitle;
 	private Text titleText;
-	private float w;
+	private float halfWidth;
 	private TileButton[] boxButton;
 	public SaveScoreBox(float pX, float pY, float pWidth, float pHeight,
 			ITextureRegion pTextureRegion, VertexBufferObjectManager vertex,String title,final ManagedEndLevel parent) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion, vertex);
 		thisTitle = title;
 		
-		w = pWidth*0.5f;
+		halfWidth = pWidth*0.5f;
 		
 		// Reserves 100 characters for the title.
 		titleText = new Text(0, 0, ResourceManager.font20White, title,100, vertex);
@@ -64,7 +64,7 @@ public class SaveScoreBox extends Sprite {
 		thisTitle = title;
 		titleText.setText(thisTitle);
 		// Re-centres the title horizontally after its width changes.
-		titleText.setX(w-titleText.getWidth()*0.5f);
+		titleText.setX(halfWidth-titleText.getWidth()*0.5f);
 	}
 
 }

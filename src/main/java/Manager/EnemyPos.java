@@ -61,7 +61,7 @@ public class EnemyPos{
 	/**
 	 * Rows here use fixed base coordinates times the scale, and x may be negative.
 	 */
-	public static final float[][] ENEY_POS_LEVEL1 = {POS_11, POS_21, POS_31, POS_41, POS_51, POS_61, POS_71, POS_81, POS_91, POS_101, POS_111, POS_121, POS_131, POS_141, POS_151, POS_161, POS_171, POS_181, POS_191};
+	public static final float[][] ENEMY_POS_LEVEL1 = {POS_11, POS_21, POS_31, POS_41, POS_51, POS_61, POS_71, POS_81, POS_91, POS_101, POS_111, POS_121, POS_131, POS_141, POS_151, POS_161, POS_171, POS_181, POS_191};
 	
 	/**
 	 * Level1-1 Enemy location

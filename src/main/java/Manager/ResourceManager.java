@@ -365,8 +365,8 @@ public class ResourceManager {
 
 		// Integer division drops leftover pixels. For example, a 100-pixel-wide image in 3 columns
 		// gives 33-pixel tiles, and the last pixel column is never shown.
-		int getWidth = mTextureAtlas.getWidth() / pColumns;
-		int getHeight = mTextureAtlas.getHeight() / pRows;
+		int tileWidth = mTextureAtlas.getWidth() / pColumns;
+		int tileHeight = mTextureAtlas.getHeight() / pRows;
 
 		// Cut the atlas into tiles, indexed row by row
 		for (int column = 0; column < pColumns; column++) {
@@ -374,10 +374,10 @@ public class ResourceManager {
 				// With 3 columns and 2 rows, the tile at column 1, row 1 gets index 1*3+1 = 4.
 				// Frame numbers therefore run left to right, then down.
 				int index = row * pColumns + column;
-				int x = column * getWidth;
-				int y = row * getHeight;
+				int x = column * tileWidth;
+				int y = row * tileHeight;
 				mTextureRegions[index] = new TextureRegion(mTextureAtlas, x, y,
-						getWidth, getHeight, false) {
+						tileWidth, tileHeight, false) {
 					@Override
 					public void updateUV() {
 						super.updateUV();

@@ -35,7 +35,7 @@ public class GameActivity extends BaseGameActivity {
 	public static DataBaseAction gameDB;
 
 	private float cameraW, cameraH;
-	private InterstitialAd interstialAd;
+	private InterstitialAd interstitialAd;
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
@@ -64,7 +64,7 @@ public class GameActivity extends BaseGameActivity {
 		} catch (IOException e) {
 			throw new Error(e);
 		}
-		interstialAd = new InterstitialAd(this);
+		interstitialAd = new InterstitialAd(this);
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}
 
@@ -80,7 +80,7 @@ public class GameActivity extends BaseGameActivity {
 	}
 
 	public void loadInterstialRq() {
-		interstialAd.loadAd(new AdRequest.Builder().build());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class GameActivity extends BaseGameActivity {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				if (interstialAd.isLoaded()) interstialAd.show();
+				if (interstitialAd.isLoaded()) interstitialAd.show();
 			}
 		});
 	}
