@@ -305,94 +305,94 @@ public class GameManager {
 	}
 
 	public static int getTotalMoney() {
-		return (getInstance()).totalMoney;
+		return getInstance().totalMoney;
 	}
 
 	public static void setTotalMoney(int totalMoney) {
-		(getInstance()).totalMoney = totalMoney;
+		getInstance().totalMoney = totalMoney;
 	}
 
 	public static int getLevelMoney() {
-		return (getInstance()).levelMoney;
+		return getInstance().levelMoney;
 	}
 
 	public static void setLevelMoney(int levelMoney) {
-		(getInstance()).levelMoney = levelMoney;
+		getInstance().levelMoney = levelMoney;
 	}
 
 	public static int[] getStat_money() {
-		return (getInstance()).stat_money;
+		return getInstance().stat_money;
 	}
 
 	public static void setStat_money(int[] stat_money) {
-		(getInstance()).stat_money = stat_money;
+		getInstance().stat_money = stat_money;
 	}
 
 	public static int getAmmoLevel() {
-		return (getInstance()).ammoLevel;
+		return getInstance().ammoLevel;
 	}
 
 	public static void setAmmoLevel(int ammoLevel) {
-		(getInstance()).ammoLevel = ammoLevel;
+		getInstance().ammoLevel = ammoLevel;
 	}
 
 	public static int getReloadTimeLevel() {
-		return (getInstance()).reloadTimeLevel;
+		return getInstance().reloadTimeLevel;
 	}
 
 	public static void setReloadTimeLevel(int reloadTimeLevel) {
-		(getInstance()).reloadTimeLevel = reloadTimeLevel;
+		getInstance().reloadTimeLevel = reloadTimeLevel;
 	}
 
 	public static int getGunpowerLevel() {
-		return (getInstance()).ammopowerLevel;
+		return getInstance().ammopowerLevel;
 	}
 
 	public static void setGunpowerLevel(int ammopowerLevel) {
-		(getInstance()).ammopowerLevel = ammopowerLevel;
+		getInstance().ammopowerLevel = ammopowerLevel;
 	}
 
 	public static int getHealthPowerLevel() {
-		return (getInstance()).healthPowerLevel;
+		return getInstance().healthPowerLevel;
 	}
 
 	public static void setHealthPowerLevel(int healthPowerLevel) {
-		(getInstance()).healthPowerLevel = healthPowerLevel;
+		getInstance().healthPowerLevel = healthPowerLevel;
 	}
 
 	public static int getSpecialLevel() {
-		return (getInstance()).specialLevel;
+		return getInstance().specialLevel;
 	}
 
 	public static void setSpecialLevel(int specialLevel) {
-		(getInstance()).specialLevel = specialLevel;
+		getInstance().specialLevel = specialLevel;
 	}
 
 	public static int getEnemy_health() {
-		return (getInstance()).enemy_health;
+		return getInstance().enemy_health;
 	}
 
 	/**
 	 * This is private, so enemy health is only set here through resetAllVariable(), always to 7.
 	 */
 	private static void setEnemy_health(int enemy_health) {
-		(getInstance()).enemy_health = enemy_health;
+		getInstance().enemy_health = enemy_health;
 	}
 
 	public static int getHeadShot() {
-		return (getInstance()).headShot;
+		return getInstance().headShot;
 	}
 
 	public static void setHeadShot(int headShot) {
-		(getInstance()).headShot = headShot;
+		getInstance().headShot = headShot;
 	}
 
 	public static int getTotalScore() {
-		return (getInstance()).totalScore;
+		return getInstance().totalScore;
 	}
 
 	public static void setTotalScore(int totalScore) {
-		(getInstance()).totalScore = totalScore;
+		getInstance().totalScore = totalScore;
 	}
 
 }
